@@ -10,13 +10,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-/**
- * Property names mix underscores and digits, which the naming inspection would flag.
- */
-@Suppress("PropertyName")
 object ComposableSingletonsLazyColumnKt {
 
-    internal val lambda_1741559143: @Composable () -> Unit = {
+    internal val itemsWithDividerDemo: @Composable () -> Unit = {
         LazyColumn(modifier = Modifier.padding(24.dp)) {
             // Rebuilt each time the LazyColumn content block runs. The four identical strings give
             // four identical rows.
@@ -27,7 +23,7 @@ object ComposableSingletonsLazyColumnKt {
                 "Lorem ipsum dolar asit amet"
             )
 
-            itemsWithDivider(items, divider = lambda_300791234) {
+            itemsWithDivider(items, divider = dottedLineDivider) {
                 Text(
                     text = it,
                 )
@@ -39,11 +35,11 @@ object ComposableSingletonsLazyColumnKt {
      * Declared after the lambda that uses it. This works because that lambda reads this property
      * only when it runs, and by then the object is fully initialised.
      */
-    internal val lambda_300791234: @Composable () -> Unit = {
+    internal val dottedLineDivider: @Composable () -> Unit = {
         HorizontalDottedLine(modifier = Modifier.padding(vertical = 12.dp))
     }
 
-    internal val lambda_2052894735: @Composable () -> Unit = {
+    internal val layoutItemsDemo: @Composable () -> Unit = {
         LazyColumn {
             columnItem(
                 modifier = Modifier,

@@ -72,11 +72,11 @@ fun LazyListScope.boxItem(
 @ComposePreview
 @Composable
 private fun ItemsWithDividerPreview() {
-    ComposableSingletonsLazyColumnKt.lambda_1741559143()
+    ComposableSingletonsLazyColumnKt.itemsWithDividerDemo()
 }
 
 @ComposePreview
 @Composable
 private fun LayoutItemsPreview() {
-    ComposableSingletonsLazyColumnKt.lambda_2052894735()
+    ComposableSingletonsLazyColumnKt.layoutItemsDemo()
 }

@@ -31,8 +31,8 @@ fun main() = application {
                 )
                 Text("orIf", Modifier.orIf(true) { Modifier.background(red) }.padding(16.dp))
             }
-            ComposableSingletonsLazyColumnKt.lambda_1741559143()
-            ComposableSingletonsLazyColumnKt.lambda_2052894735()
+            ComposableSingletonsLazyColumnKt.itemsWithDividerDemo()
+            ComposableSingletonsLazyColumnKt.layoutItemsDemo()
         }
     }
 }

@@ -32,7 +32,7 @@ class LazyColumnTest {
 
     @Test
     fun dividerDemoShowsADottedLineBetweenEachTwoRowsOnly() {
-        rule.setContent { ComposableSingletonsLazyColumnKt.lambda_1741559143() }
+        rule.setContent { ComposableSingletonsLazyColumnKt.itemsWithDividerDemo() }
         val rows = rule.onAllNodesWithText("Lorem ipsum dolar asit amet").assertCountEquals(4)
             .fetchSemanticsNodes().map { it.boundsInRoot }
         val pixels = rule.onRoot().captureToImage().toPixelMap()
